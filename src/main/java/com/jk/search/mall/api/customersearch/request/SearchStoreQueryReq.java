@@ -1,0 +1,11 @@
+package com.jk.search.mall.api.customersearch.request;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class SearchStoreQueryReq {
+
+    private List<Long> storeIds;
+}

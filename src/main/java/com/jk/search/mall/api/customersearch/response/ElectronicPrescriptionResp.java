@@ -1,0 +1,11 @@
+package com.jk.search.mall.api.customersearch.response;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class ElectronicPrescriptionResp {
+
+    private List<PharmacyResp> pharmacyList;
+}
