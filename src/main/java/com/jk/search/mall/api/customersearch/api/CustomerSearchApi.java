@@ -159,8 +159,9 @@ public interface CustomerSearchApi {
    
  
     // Clears the whole search history of the user in the current_user_id header; it does not take
-    // a list of words. That header has no required = false, so a null id is rejected on the client
-    // before any request goes out. No body is sent, so the user id is the only input the service
+    // a list of words. That header has no required = false, so the service refuses a call without
+    // it: a null id sends no header, and the caller gets a 400 (FeignException.BadRequest).
+    // No body is sent, so the user id is the only input the service
     // receives. Unlike most methods here, @ApiOperation gives no httpMethod. The verb is still
     // POST, because it comes from @PostMapping, not from the documentation annotation. The Integer
     // in the response is whatever the service returns. Callers should not rely on it beyond what
